@@ -1,0 +1,38 @@
+package quatero.lowding.utils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class SendReport {
+	
+	/**
+	 * One 45-slot inventory shared by every viewer; addItem drops new heads once all slots are
+	 * full.
+	 */
+	public static final Inventory reports = Bukkit.createInventory(null, 45, "§bReports List");
+	
+	@SuppressWarnings("deprecation")
+	public static void sendReport(Player reporter,Player reported,String reason) {
+		if(reported == reporter) {
+			reporter.sendMessage("§cAre you trying to report Yourself?");
+	    }else {
+    	// Breaks after the first player with lionreport.see, so only one is told and one head is
+    	// added.
+    	for(Player x: Bukkit.getOnlinePlayers()) {
+    		if(x.hasPermission("lionreport.see")) {
+    			x.sendMessage("§e§l" + reporter.getName()+" §6has reported §e§l"+reported.getName()+" §6for §b§l"+reason+".");
+    			x.playSound(x.getLocation(), Sound.LEVEL_UP, 10, 10);
+    			reporter.sendMessage("§6We succefully received your report against §e§l"+reported.getName()+"§6.");
+    			String reportlore = "-§aClick to teleport";
+    			reports.addItem(new ItemStack(Items.createItem("§c"+reported.getName(),"§6Reported by §e"+reporter.getName()+" §6For: §e"+reason,reportlore,Material.SKULL_ITEM)));
+    			break;
+    		}
+    	}
+	    }
+		
+    }
+}
