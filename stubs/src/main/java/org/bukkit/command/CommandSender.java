@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit 1.8 API: the game server cannot be had here. */
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Bukkit 1.8 API: the game server cannot be had here. */
+package org.bukkit.event;
+
+public class EventException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit 1.8 API: the game server cannot be had here. */
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
