@@ -1,4 +1,4 @@
-/* Stand-in for the Bukkit 1.8 API: the game server cannot be had here. */
+/* Stand-in for the Bukkit 1.8 API (stubs/). */
 package org.bukkit;
 
 import java.util.Collection;
