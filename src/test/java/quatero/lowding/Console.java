@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 /** Starts the README's start command (the stubs/ console on the packaged plug-in) in a folder, types the lines, returns what it prints. */
 public class Console {
@@ -27,6 +29,16 @@ public class Console {
 
 	static String run(Path folder, String... lines) throws Exception {
 		return run(folder, JAR, lines);
+	}
+
+	static String run(Path folder, String[] first, String... lines) throws Exception {
+		return run(folder, Stream.concat(Stream.of(first), Stream.of(lines)).toArray(String[]::new));
+	}
+
+	/** Writes plugins/LionReport/config.yml before the start. */
+	static void config(Path folder, String yaml) throws Exception {
+		Files.createDirectories(folder.resolve("plugins/LionReport"));
+		Files.writeString(folder.resolve("plugins/LionReport/config.yml"), yaml);
 	}
 
 	static void shows(String out, String... lines) {

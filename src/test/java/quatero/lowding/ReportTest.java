@@ -3,7 +3,6 @@ package quatero.lowding;
 import static quatero.lowding.Console.*;
 
 import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -13,13 +12,11 @@ class ReportTest {
 	@TempDir
 	Path folder;
 
-	String report(String... lines) throws Exception {
-		return run(folder, Stream.concat(Stream.of("join Alice", "join Bob", "join Staff", "perm Staff lionreport.see"), Stream.of(lines)).toArray(String[]::new));
-	}
+	static final String[] PLAYERS = { "join Alice", "join Bob", "join Staff", "perm Staff lionreport.see" };
 
 	@Test
 	void aReasonReachesStaffAndTheReportsList() throws Exception {
-		shows(report("Alice /report Bob", "Alice click 7", "perm Staff lionreport.seecmd", "Staff /seereports"),
+		shows(run(folder, PLAYERS, "Alice /report Bob", "Alice click 7", "perm Staff lionreport.seecmd", "Staff /seereports"),
 				"[Alice] opens §eBob", "[Alice]   13 BOOK | §bPersonalised reason. | §6Use this if the player is using | §6a hack that is not listed before",
 				"[Staff] §e§lAlice §6has reported §e§lBob §6for §b§lFlight.", "[Staff] hears LEVEL_UP",
 				"[Alice] §6We succefully received your report against §e§lBob§6.", "[Alice] closes §eBob",
@@ -28,19 +25,19 @@ class ReportTest {
 
 	@Test
 	void usageAndInvalidName() throws Exception {
-		shows(report("Alice /report", "Alice /report Nobody"), "[Alice] §cUsage: /report <Player>", "[Alice] §cThe player §lNobody §cIs invalid");
+		shows(run(folder, PLAYERS, "Alice /report", "Alice /report Nobody"), "[Alice] §cUsage: /report <Player>", "[Alice] §cThe player §lNobody §cIs invalid");
 	}
 
 	@Test
 	void reportingYourself() throws Exception {
-		String out = report("Alice /report Alice", "Alice click 0", "perm Staff lionreport.seecmd", "Staff /seereports");
+		String out = run(folder, PLAYERS, "Alice /report Alice", "Alice click 0", "perm Staff lionreport.seecmd", "Staff /seereports");
 		shows(out, "[Alice] §cAre you trying to report Yourself?", "[Staff] opens §bReports List");
 		showsNot(out, "[Staff] hears LEVEL_UP", "SKULL_ITEM");
 	}
 
 	@Test
 	void personalisedReasonThroughChat() throws Exception {
-		String out = report("Alice /report Bob", "Alice click 13", "Alice say flies over walls");
+		String out = run(folder, PLAYERS, "Alice /report Bob", "Alice click 13", "Alice say flies over walls");
 		shows(out, "[Alice] §eYou have §6§l10 SECONDES §eto write in the chat the reason of your report.", "[Alice] closes §eBob",
 				"[Staff] §e§lAlice §6has reported §e§lBob §6for §b§lflies over walls.");
 		showsNot(out, "[Bob] <Alice> flies over walls");
@@ -48,7 +45,7 @@ class ReportTest {
 
 	@Test
 	void personalisedReasonTimesOut() throws Exception {
-		String out = report("Alice /report Bob", "Alice click 13", "tick 200", "Alice say hello");
+		String out = run(folder, PLAYERS, "Alice /report Bob", "Alice click 13", "tick 200", "Alice say hello");
 		shows(out, "[Alice] §cThe 10 SECONDS has ended. You did'nt specified any reason. Cancelling report.", "[Bob] <Alice> hello");
 		showsNot(out, "[Staff] hears LEVEL_UP");
 	}
