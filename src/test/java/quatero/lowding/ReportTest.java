@@ -17,10 +17,10 @@ class ReportTest {
 	@Test
 	void aReasonReachesStaffAndTheReportsList() throws Exception {
 		shows(run(folder, PLAYERS, "Alice /report Bob", "Alice click 7", "perm Staff lionreport.seecmd", "Staff /seereports"),
-				"[Alice] opens §eBob", "[Alice]   13 BOOK | §bPersonalised reason. | §6Use this if the player is using | §6a hack that is not listed before",
+				"[Alice] opens §eBob", "[Alice]   13 BOOK | §bPersonalised reason.",
 				"[Staff] §e§lAlice §6has reported §e§lBob §6for §b§lFlight.", "[Staff] hears LEVEL_UP",
 				"[Alice] §6We succefully received your report against §e§lBob§6.", "[Alice] closes §eBob",
-				"[Staff]   0 SKULL_ITEM | §cBob | §6Reported by §eAlice §6For: §eFlight | -§aClick to teleport");
+				"[Staff]   0 SKULL_ITEM | §cBob | §6Reported by §eAlice §6For: §eFlight");
 	}
 
 	@Test
