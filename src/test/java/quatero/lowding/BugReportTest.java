@@ -37,6 +37,12 @@ class BugReportTest {
 	}
 
 	@Test
+	void withNoDevOnlineItIsStillThankedAndSaved() throws Exception {
+		shows(run(folder, "join Alice", "Alice /reportbug", "Alice click 11", "Alice say x"), "[Alice] §bThank you for reporting that bug !");
+		bugFile();
+	}
+
+	@Test
 	void onlyFourAccentsAreFlattened() throws Exception {
 		run(folder, PLAYERS, "Alice click 15", "Alice say é à è ù É ç");
 		assertTrue(bugFile().contains("The_Bug: e a e u É ç\n"));

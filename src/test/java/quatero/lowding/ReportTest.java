@@ -24,6 +24,20 @@ class ReportTest {
 	}
 
 	@Test
+	void withNoStaffOnlineTheHeadIsStillAdded() throws Exception {
+		shows(run(folder, "join Alice", "join Bob", "Alice /report Bob", "Alice click 0", "join Staff", "perm Staff lionreport.seecmd", "Staff /seereports"),
+				"[Alice] §6We succefully received your report against §e§lBob§6.", "[Staff]   0 SKULL_ITEM | §cBob");
+	}
+
+	@Test
+	void theReportedPlayerLeftBeforeTheClick() throws Exception {
+		String out = run(folder, PLAYERS, "Alice /report Bob", "Staff /report Bob", "quit Bob", "Alice click 13", "Staff click 0");
+		shows(out, "[Alice] §cUnknown error while sending your report. Please retry.", "[Alice] closes §eBob",
+				"[Staff] §cUnknown error while sending your report. Please retry.", "[Staff] closes §eBob");
+		showsNot(out, "Exception");
+	}
+
+	@Test
 	void usageAndInvalidName() throws Exception {
 		shows(run(folder, PLAYERS, "Alice /report", "Alice /report Nobody"), "[Alice] §cUsage: /report <Player>", "[Alice] §cThe player §lNobody §cIs invalid");
 	}

@@ -27,6 +27,13 @@ class StaffTest {
 	}
 
 	@Test
+	void theHeadOfAPlayerWhoLeftStays() throws Exception {
+		String out = staff("quit Bob", "perm Staff lionreport.seecmd", "Staff /seereports", "Staff click 0", "Staff /seereports");
+		assertEquals(2, out.split("SKULL_ITEM").length - 1);
+		showsNot(out, "teleports", "Exception");
+	}
+
+	@Test
 	void clearingTheListAfterYes() throws Exception {
 		String out = staff("perm Staff lionreport.reset", "perm Staff lionreport.seecmd", "Staff /resetreports", "Staff click 1", "Staff /seereports");
 		shows(out, "[Staff]   2 GREEN_RECORD | §aYES", "[Staff]   6 RECORD_4 | §cNO", "[Staff] §aCleared reports list.", "[Staff] closes §bConfirmation", "[Staff] opens §bReports List");

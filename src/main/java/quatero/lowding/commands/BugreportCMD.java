@@ -29,7 +29,7 @@ public class BugreportCMD implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

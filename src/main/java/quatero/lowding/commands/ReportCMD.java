@@ -46,7 +46,7 @@ public class ReportCMD implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

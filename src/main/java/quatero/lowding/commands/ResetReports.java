@@ -34,7 +34,7 @@ public class ResetReports implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

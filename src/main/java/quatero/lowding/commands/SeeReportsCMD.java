@@ -27,7 +27,7 @@ public class SeeReportsCMD implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

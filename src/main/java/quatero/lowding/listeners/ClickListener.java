@@ -47,8 +47,10 @@ public class ClickListener implements Listener {
 			
 			if(e.getCurrentItem().getType().equals(Material.SKULL_ITEM) && e.getClickedInventory().getTitle().equals("§bReports List") && e.getClickedInventory().equals(SendReport.reports)) {
 				final Player tpPlayer = Bukkit.getPlayer(e.getCurrentItem().getItemMeta().getDisplayName().replace("§c", ""));
-				e.getClickedInventory().remove(e.getCurrentItem());
-				player.teleport(tpPlayer.getLocation());
+				if(tpPlayer != null) {
+					e.getClickedInventory().remove(e.getCurrentItem());
+					player.teleport(tpPlayer.getLocation());
+				}
 				e.setCancelled(true);
 				return;
 			}
@@ -166,7 +168,7 @@ public class ClickListener implements Listener {
 			}
 			
 			if(e.getCurrentItem().getType().equals(Material.BOOK) && e.getCurrentItem().getItemMeta().getDisplayName().equals("§bPersonalised reason.")) {
-				if(LionReport.getInstance().reasonPlayers.contains(player.getUniqueId()) == false) {
+				if(reported != null && LionReport.getInstance().reasonPlayers.contains(player.getUniqueId()) == false) {
 					LionReport.getInstance().reasonPlayers.add(player.getUniqueId());
 					
 					player.sendMessage("§m§e----------------------------");

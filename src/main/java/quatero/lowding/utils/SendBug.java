@@ -15,18 +15,18 @@ import quatero.lowding.spigot.LionReport;
 
 public class SendBug {
 	public static void sendBug(Player bug,String rep) {
-		// Only the first online player holding lionreport.bug is notified, and the bug is saved
-		// once; with none online, the reporter gets no thanks and nothing is saved.
+		// Only the first online player holding lionreport.bug is notified; the reporter is thanked
+		// and the bug saved once, even with none online.
 		for(Player ps: Bukkit.getOnlinePlayers()) {
     		if(ps.hasPermission("lionreport.bug")) {
     			ps.sendMessage("§e§l" + bug.getName()+"§6 Has found a new bug! ");
     			ps.sendMessage("§6The bug: §e§l: "+rep);
     			ps.playSound(ps.getLocation(), Sound.NOTE_PIANO, 10, 10);
-    			bug.sendMessage("§bThank you for reporting that bug !");
-    			saveBugs(bug,rep);
     			break;
     		}
     	}
+		bug.sendMessage("§bThank you for reporting that bug !");
+		saveBugs(bug,rep);
 	}
 	private static void saveBugs(Player bugger, String bug) {
 		

@@ -17,21 +17,23 @@ public class SendReport {
 	
 	@SuppressWarnings("deprecation")
 	public static void sendReport(Player reporter,Player reported,String reason) {
-		if(reported == reporter) {
+		if(reported == null) {
+			reporter.sendMessage("§cUnknown error while sending your report. Please retry.");
+		} else if(reported == reporter) {
 			reporter.sendMessage("§cAre you trying to report Yourself?");
 	    }else {
-    	// Breaks after the first player with lionreport.see, so only one is told and one head is
-    	// added.
+    	// Breaks after the first player with lionreport.see, so only one is told; one head is
+    	// added even with none online.
     	for(Player x: Bukkit.getOnlinePlayers()) {
     		if(x.hasPermission("lionreport.see")) {
     			x.sendMessage("§e§l" + reporter.getName()+" §6has reported §e§l"+reported.getName()+" §6for §b§l"+reason+".");
     			x.playSound(x.getLocation(), Sound.LEVEL_UP, 10, 10);
-    			reporter.sendMessage("§6We succefully received your report against §e§l"+reported.getName()+"§6.");
-    			String reportlore = "-§aClick to teleport";
-    			reports.addItem(new ItemStack(Items.createItem("§c"+reported.getName(),"§6Reported by §e"+reporter.getName()+" §6For: §e"+reason,reportlore,Material.SKULL_ITEM)));
     			break;
     		}
     	}
+    	reporter.sendMessage("§6We succefully received your report against §e§l"+reported.getName()+"§6.");
+    	String reportlore = "-§aClick to teleport";
+    	reports.addItem(new ItemStack(Items.createItem("§c"+reported.getName(),"§6Reported by §e"+reporter.getName()+" §6For: §e"+reason,reportlore,Material.SKULL_ITEM)));
 	    }
 		
     }

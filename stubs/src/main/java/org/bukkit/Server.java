@@ -51,12 +51,14 @@ public class Server {
 		for(JavaPlugin plugin: server.plugins) server.pluginManager.disablePlugin(plugin);
 	}
 
-	/** One console line: join NAME, perm NAME NODE, tick N, NAME /COMMAND ARGS, NAME click SLOT, NAME say TEXT. */
+	/** One console line: join NAME, quit NAME, perm NAME NODE, tick N, NAME /COMMAND ARGS, NAME click SLOT, NAME say TEXT. */
 	private void run(String[] words) throws Exception {
 		if(words[0].equals("join")) {
 			Player player = new Player(words[1], new Location(100 * players.size(), 64, -50 * players.size()));
 			players.put(words[1], player);
 			player.sendMessage("joins at " + player.getLocation());
+		} else if(words[0].equals("quit")) {
+			players.remove(words[1]);
 		} else if(words[0].equals("perm")) {
 			players.get(words[1]).permissions.add(words[2]);
 		} else if(words[0].equals("tick")) {
