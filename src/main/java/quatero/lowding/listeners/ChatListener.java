@@ -18,7 +18,7 @@ public class ChatListener implements Listener {
 	@EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
 	private void onChat(AsyncPlayerChatEvent e) {
 		
-		final Player player = (Player)e.getPlayer();
+		final Player player = e.getPlayer();
 		
 		if(LionReport.getInstance().reasonPlayers.contains(player.getUniqueId()) && LionReport.getInstance().reportPlayers.containsKey(player.getUniqueId())) {
 			e.setCancelled(true);
@@ -32,7 +32,7 @@ public class ChatListener implements Listener {
 	@EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
 	private void onChatBug(AsyncPlayerChatEvent e) {
 		
-		final Player player = (Player)e.getPlayer();
+		final Player player = e.getPlayer();
 				
 		if(LionReport.getInstance().bugPlayers.contains(player.getUniqueId())) {
 			SendBug.sendBug(player, e.getMessage());

@@ -5,7 +5,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 
 public class SendReport {
 	
@@ -32,8 +31,7 @@ public class SendReport {
     		}
     	}
     	reporter.sendMessage("§6We succefully received your report against §e§l"+reported.getName()+"§6.");
-    	String reportlore = "-§aClick to teleport";
-    	reports.addItem(new ItemStack(Items.createItem("§c"+reported.getName(),"§6Reported by §e"+reporter.getName()+" §6For: §e"+reason,reportlore,Material.SKULL_ITEM)));
+    	reports.addItem(Items.createItem("§c"+reported.getName(),"§6Reported by §e"+reporter.getName()+" §6For: §e"+reason,"-§aClick to teleport",Material.SKULL_ITEM));
 	    }
 		
     }

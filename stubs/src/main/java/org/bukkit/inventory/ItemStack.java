@@ -13,11 +13,6 @@ public class ItemStack {
 		this.type = type;
 	}
 
-	public ItemStack(ItemStack item) {
-		this(item.type);
-		this.meta = item.getItemMeta();
-	}
-
 	public Material getType() {
 		return type;
 	}
