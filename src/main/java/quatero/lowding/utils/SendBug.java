@@ -51,11 +51,7 @@ public class SendBug {
 				myFileConfiguration.set("Founder", bugger.getName());
 				// Only these four lowercase accents are flattened; any other character is kept as
 				// typed.
-				String bugLog = bug.replace("é", "e");
-				String bugLog2 = bugLog.replace("à", "a");
-				String bugLog3 = bugLog2.replace("è", "e");
-				String bugLog4 = bugLog3.replace("ù", "u");
-				myFileConfiguration.set("The_Bug", bugLog4);
+				myFileConfiguration.set("The_Bug", bug.replace("é", "e").replace("à", "a").replace("è", "e").replace("ù", "u"));
 				myFileConfiguration.set("Found_on", timeStamp.format(cal.getTime()));
 				
 				myFileConfiguration.save(myFile);
