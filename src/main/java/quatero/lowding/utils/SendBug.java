@@ -14,19 +14,19 @@ import org.bukkit.entity.Player;
 import quatero.lowding.spigot.LionReport;
 
 public class SendBug {
-	public static void sendBug(Player bug,String rep) {
+	public static void sendBug(Player bugger,String bug) {
 		// Only the first online player holding lionreport.bug is notified; the reporter is thanked
 		// and the bug saved once, even with none online.
 		for(Player ps: Bukkit.getOnlinePlayers()) {
     		if(ps.hasPermission("lionreport.bug")) {
-    			ps.sendMessage("§e§l" + bug.getName()+"§6 Has found a new bug! ");
-    			ps.sendMessage("§6The bug: §e§l: "+rep);
+    			ps.sendMessage("§e§l" + bugger.getName()+"§6 Has found a new bug! ");
+    			ps.sendMessage("§6The bug: §e§l: "+bug);
     			ps.playSound(ps.getLocation(), Sound.NOTE_PIANO, 10, 10);
     			break;
     		}
     	}
-		bug.sendMessage("§bThank you for reporting that bug !");
-		saveBugs(bug,rep);
+		bugger.sendMessage("§bThank you for reporting that bug !");
+		saveBugs(bugger,bug);
 	}
 	private static void saveBugs(Player bugger, String bug) {
 		
