@@ -19,7 +19,7 @@ public class BugreportCMD implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("reportbug")) {
 			if(sender instanceof Player) {
 				Player player = (Player)sender;
-				Inventory inventory = Bukkit.createInventory(null, 3 * 6, "§bFound a bug?");
+				Inventory inventory = Bukkit.createInventory(null, 2 * 9, "§bFound a bug?");
 				
 				inventory.setItem(4, Items.createItem("§2Select the type of the bug that you've found", "§e-Server oriented", "§e-Client oriented", Material.TORCH));
 				inventory.setItem(11, Items.createItem("§eServer oriented bug", "§6-Bugs that are concerned by the server(Glitch, stcuk..)", "§aClick !", Material.APPLE));
